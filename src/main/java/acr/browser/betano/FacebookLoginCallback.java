@@ -1,0 +1,48 @@
+package acr.browser.betano;
+
+import android.widget.Toast;
+
+import com.facebook.AccessToken;
+import com.facebook.t;
+
+final class FacebookLoginCallback implements androidx.core.app.d_2 {
+
+    private LoginActivity activity;
+
+    FacebookLoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Cancel only shows a toast. No preference is changed.
+     */
+    @Override
+    public void a() {
+        Toast.makeText(activity.activity, "Cancelou o seu login por facebook", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(t error) {
+        Toast.makeText(activity.activity, "Erro: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        error.getMessage();
+    }
+
+    /**
+     * The terms box is checked here too. When it is unchecked, the token is dropped and acceptance
+     * is not stored.
+     */
+    @Override
+    public void a(Object result) {
+        AccessToken token = ((androidx.core.content.a.c_2) result).a();
+        if (activity.termsCheck.isChecked()) {
+            // Acceptance is stored before the Facebook login starts, so a failing login still
+            // leaves it set.
+            activity.prefs.edit().putBoolean("BETANO_TERMS", true).apply();
+            activity.loginWithFacebook(token);
+        } else {
+            com.facebook.login.ad.c().d();
+            Toast.makeText(activity.activity, "Tem que aceitar os termos e condições bem como a política de privacidade.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

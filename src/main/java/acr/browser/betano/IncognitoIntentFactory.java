@@ -1,0 +1,30 @@
+package acr.browser.betano;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import d.d.b.g;
+
+public final class IncognitoIntentFactory {
+
+    private IncognitoIntentFactory() {
+
+    }
+
+    public IncognitoIntentFactory(byte marker) {
+        this();
+    }
+
+    /**
+     * setFlags replaces every flag on the intent, so any added later must be combined with it. The
+     * data may be null.
+     */
+    public static Intent createIntent(Context context, Uri data) {
+        g.b(context, "context");
+        Intent intent = new Intent(context, IncognitoActivity.class);
+        intent.setFlags(131072);
+        intent.setData(data);
+        return intent;
+    }
+}
