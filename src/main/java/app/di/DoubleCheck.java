@@ -1,6 +1,6 @@
 package app.di;
 
-import android.support.v4.media.ah;
+import acr.browser.betano.AppDatabaseFactory;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DoubleCheck<T> implements Provider<T> {
     }
 
     public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
-        ah.a(provider);
+        AppDatabaseFactory.checkNotNull(provider);
         return (provider instanceof DoubleCheck ? provider : new DoubleCheck<T>(provider));
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-public final class AppDatabaseFactory implements androidx.core.content.a.d_2 {
+public final class AppDatabaseFactory implements Provider {
     private final Provider<Application> application;
     private final Provider<Scheduler> scheduler;
     private final Provider<Logger> logger;

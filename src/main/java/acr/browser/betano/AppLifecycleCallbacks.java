@@ -7,7 +7,7 @@ import acr.browser.betano.utils.ActivityTrackerBase;
 import android.app.Activity;
 import android.app.Application;
 
-import d.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cleans up after each destroyed activity. Other lifecycle callbacks behave as ActivityTrackerBase
@@ -23,10 +23,10 @@ public final class AppLifecycleCallbacks extends ActivityTrackerBase {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        g.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Logger logger = app.logger;
         if (logger == null) {
-            g.a("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
         }
         // The log line comes first, so it is written even if the cleanup throws.
         logger.log("BrowserApp", "Cleaning up after the Android framework");

@@ -2,38 +2,40 @@ package acr.browser.betano;
 
 import acr.browser.betano.database.bookmark.BookmarkModel;
 
-import d.d.b.f;
-import d.d.b.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Wraps BookmarkModel.count for the receiver given to the constructor.
  */
-final class BookmarkCountFunction extends f implements d.d.a.a_2 {
+final class BookmarkCountFunction extends FunctionReference implements Function0 {
 
     BookmarkCountFunction(BookmarkModel receiver) {
         super(0, receiver);
     }
 
     @Override
-    public final Object a() {
-        return ((BookmarkModel) b).count();
+    public final Object invoke() {
+        return ((BookmarkModel) receiver).count();
     }
 
     /**
-     * c and d give the wrapped method's name and JVM descriptor. The J marks a long return.
+     * getName and getSignature give the wrapped method's name and JVM descriptor. The J marks a long return.
      */
     @Override
-    public final String c() {
+    public final String getName() {
         return "count";
     }
 
     @Override
-    public final d.g.b_2 b() {
-        return o.a(BookmarkModel.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookmarkModel.class);
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "count()J";
     }
 }

@@ -6,16 +6,16 @@ import acr.browser.betano.database.bookmark.BookmarkModel;
 
 import android.content.Context;
 
-import c.a.d.f;
+import io.reactivex.functions.Function;
 
-import d.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Maps a bookmark count to importing the bookmarks bundled in the app's assets.
  */
-final class BookmarkImportFunction<T, R> implements f {
+final class BookmarkImportFunction<T, R> implements Function {
 
     private BrowserApp app;
 
@@ -27,14 +27,14 @@ final class BookmarkImportFunction<T, R> implements f {
      * The incoming count is only checked. The import itself does not depend on its value.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Long l = (Long) obj;
-        g.b(l, "it");
+        Intrinsics.checkParameterIsNotNull(l, "it");
         List<Bookmark> bookmarks = BookmarkExporter.importBookmarksFromAssets((Context) app);
-        g.a(bookmarks, "BookmarkExporter.importB\u2026omAssets(this@BrowserApp)");
+        Intrinsics.checkExpressionValueIsNotNull(bookmarks, "BookmarkExporter.importB\u2026omAssets(this@BrowserApp)");
         BookmarkModel bookmarkModel = app.bookmarkModel;
         if (bookmarkModel == null) {
-            g.a("bookmarkModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bookmarkModel");
         }
         // The whole imported list goes to the model in one call.
         return bookmarkModel.addBookmarkList(bookmarks);

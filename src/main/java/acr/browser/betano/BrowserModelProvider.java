@@ -1,11 +1,12 @@
 package acr.browser.betano;
 
-import d.d.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared instance. Each a() call asks BrowserApp.getBrowserModel rather than holding a reference.
+ * Shared instance. Each invoke() call asks BrowserApp.getBrowserModel rather than holding a reference.
  */
-final class BrowserModelProvider extends h implements d.d.a.a_2 {
+public final class BrowserModelProvider extends Lambda implements Function0 {
 
     public static final BrowserModelProvider INSTANCE = new BrowserModelProvider();
 
@@ -14,7 +15,7 @@ final class BrowserModelProvider extends h implements d.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return BrowserApp.getBrowserModel();
     }
 }

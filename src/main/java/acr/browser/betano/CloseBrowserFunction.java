@@ -1,37 +1,39 @@
 package acr.browser.betano;
 
-import d.d.b.f;
-import d.d.b.o;
-import d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Wraps closeBrowser on the given activity. c and d give its name and JVM descriptor, with V
+ * Wraps closeBrowser on the given activity. getName and getSignature give its name and JVM descriptor, with V
  * marking void.
  */
-final class CloseBrowserFunction extends f implements d.d.a.a_2 {
+final class CloseBrowserFunction extends FunctionReference implements Function0 {
 
     CloseBrowserFunction(IncognitoActivity activity) {
         super(0, activity);
     }
 
     @Override
-    public final Object a() {
-        ((IncognitoActivity) b).closeBrowser();
-        return k.a;
+    public final Object invoke() {
+        ((IncognitoActivity) receiver).closeBrowser();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "closeBrowser";
     }
 
     @Override
-    public final d.g.b_2 b() {
-        return o.a(IncognitoActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(IncognitoActivity.class);
     }
 
     @Override
-    public final String d() {
+    public final String getSignature() {
         return "closeBrowser()V";
     }
 }

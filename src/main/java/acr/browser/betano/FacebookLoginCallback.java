@@ -38,9 +38,9 @@ final class FacebookLoginCallback implements androidx.core.app.d_2 {
             // Acceptance is stored before the Facebook login starts, so a failing login still
             // leaves it set.
             activity.prefs.edit().putBoolean("BETANO_TERMS", true).apply();
-            activity.loginWithFacebook(token);
+            LoginActivity.requestFacebookProfile(activity, token);
         } else {
-            com.facebook.login.ad.c().d();
+            com.facebook.login.LoginManager.c().d();
             Toast.makeText(activity.activity, "Tem que aceitar os termos e condições bem como a política de privacidade.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-public final class HistoryRepositoryFactory implements androidx.core.content.a.d_2<HistoryRepository> {
+public final class HistoryRepositoryFactory implements Provider<HistoryRepository> {
     private final Provider<DataSource> dataSource;
     private final Provider<Scheduler> scheduler;
     private final Provider<Logger> logger;

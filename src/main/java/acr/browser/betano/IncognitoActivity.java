@@ -12,6 +12,7 @@ import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IncognitoActivity extends BrowserActivity {
@@ -42,7 +43,7 @@ public final class IncognitoActivity extends BrowserActivity {
 
     @Override
     protected final void onNewIntent(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         handleNewIntent(intent);
         super.onNewIntent(intent);
     }
@@ -50,13 +51,13 @@ public final class IncognitoActivity extends BrowserActivity {
     @Override
     public final Completable applyCookieSettings() {
         Completable completable = Completable.fromAction((Action) new IncognitoCookieSetter(this));
-        Intrinsics.a(completable, "Completable.fromAction {\u2026nitoCookiesEnabled)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026nitoCookiesEnabled)\n    }");
         return completable;
     }
 
     @Override
     public final void onUrlChanged(String title, String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
     }
 
     @Override
@@ -66,12 +67,12 @@ public final class IncognitoActivity extends BrowserActivity {
 
     @Override
     public final void initBrowser() {
-        setCloseAction((d.d.a.a_2) new CloseBrowserFunction(this));
+        setCloseAction((Function0) new CloseBrowserFunction(this));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         getMenuInflater().inflate(R.menu.incognito, menu);
         return super.onCreateOptionsMenu(menu);
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-final class IncognitoCookieSetter implements c.a.d.a_2 {
+final class IncognitoCookieSetter implements io.reactivex.functions.Action {
 
     private IncognitoActivity activity;
 
@@ -14,7 +14,7 @@ final class IncognitoCookieSetter implements c.a.d.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         CookieManager cookieManager = CookieManager.getInstance();
         // CookieSyncManager is set up only below API 21. Later versions sync cookies without it.
         if (Build.VERSION.SDK_INT < 21) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import d.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncognitoIntentFactory {
 
@@ -21,7 +21,7 @@ public final class IncognitoIntentFactory {
      * data may be null.
      */
     public static Intent createIntent(Context context, Uri data) {
-        g.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent(context, IncognitoActivity.class);
         intent.setFlags(131072);
         intent.setData(data);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
@@ -60,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private static SpannableString makeLink(CharSequence text, View.OnClickListener listener) {
         SpannableString link = new SpannableString(text);
-        link.setSpan(new ClickableLinkSpan(listener), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        link.setSpan(new ListenerClickableSpan(listener), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return link;
     }
 
@@ -108,10 +109,11 @@ public class LoginActivity extends AppCompatActivity {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(loggingInterceptor);
+        httpClient.addInterceptor(loggingInterceptor);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.partner.example")
+                .baseUrl(prefs.getString("BETANO_API_URL", "https://api.partner.example"))
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient.build())

@@ -16,6 +16,7 @@ import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BrowserActivity {
@@ -49,8 +50,8 @@ public final class MainActivity extends BrowserActivity {
 
     @Override
     protected final void onNewIntent(Intent intent) {
-        Intrinsics.b(intent, "intent");
-        if (Intrinsics.a((Object) intent.getAction(), (Object) "info.guardianproject.panic.action.TRIGGER")) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "info.guardianproject.panic.action.TRIGGER")) {
             handlePanic();
             return;
         }
@@ -61,25 +62,25 @@ public final class MainActivity extends BrowserActivity {
     @Override
     public final Completable applyCookieSettings() {
         Completable completable = Completable.fromAction((Action) new MainCookieSetter(this));
-        Intrinsics.a(completable, "Completable.fromAction {\u2026ces.cookiesEnabled)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026ces.cookiesEnabled)\n    }");
         return completable;
     }
 
     @Override
     public final void onUrlChanged(String title, String url) {
-        Intrinsics.b(url, "url");
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         if (!UrlUtils.isSpecialUrl(url)) {
             HistoryModel historyModel = this.historyModel;
             if (historyModel == null) {
-                Intrinsics.a("historyModel");
+                Intrinsics.throwUninitializedPropertyAccessException("historyModel");
             }
             Completable completable = historyModel.addHistoryEntry(url, title);
             Scheduler databaseScheduler = this.databaseScheduler;
             if (databaseScheduler == null) {
-                Intrinsics.a("databaseScheduler");
+                Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
             }
-            completable.b(databaseScheduler).b();
+            completable.subscribeOn(databaseScheduler).subscribe();
         }
     }
 
@@ -91,12 +92,12 @@ public final class MainActivity extends BrowserActivity {
 
     @Override
     public final void initBrowser() {
-        setCloseAction((d.d.a.a_2) new MainMinimizeFunction(this));
+        setCloseAction((Function0) new MainMinimizeFunction(this));
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        Intrinsics.b(keyEvent, "event");
+        Intrinsics.checkParameterIsNotNull(keyEvent, "event");
         if (keyEvent.getAction() == 0 && keyEvent.isCtrlPressed() && keyEvent.getKeyCode() == 44 && keyEvent.isShiftPressed()) {
             Intent createIntent = IncognitoActivity.companion.createIntent(this, null);
             startActivity(createIntent);
@@ -108,7 +109,7 @@ public final class MainActivity extends BrowserActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         getMenuInflater().inflate(R.menu.main, menu);
         return super.onCreateOptionsMenu(menu);
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-final class MainCookieSetter implements c.a.d.a_2 {
+final class MainCookieSetter implements io.reactivex.functions.Action {
 
     private MainActivity activity;
 
@@ -14,7 +14,7 @@ final class MainCookieSetter implements c.a.d.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         // Uses the normal-mode cookie setting, not the incognito one.
         CookieManager cookieManager = CookieManager.getInstance();
         // CookieSyncManager is only needed below API 21. Later versions sync cookies

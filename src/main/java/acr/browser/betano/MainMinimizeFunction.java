@@ -1,9 +1,10 @@
 package acr.browser.betano;
 
-import d.d.b.h;
-import d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class MainMinimizeFunction extends h implements d.d.a.a_2 {
+final class MainMinimizeFunction extends Lambda<Unit> implements Function0<Unit> {
 
     private MainActivity activity;
 
@@ -13,11 +14,11 @@ final class MainMinimizeFunction extends h implements d.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         // Resets the browser first, then sends the whole task to the background without finishing
         // the activity.
         MainActivity.resetBrowser(activity);
         activity.moveTaskToBack(true);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

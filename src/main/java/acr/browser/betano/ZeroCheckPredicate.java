@@ -1,8 +1,10 @@
 package acr.browser.betano;
 
-import c.a.d.g;
+import io.reactivex.functions.Predicate;
 
-final class ZeroCheckPredicate<T> implements g {
+import kotlin.jvm.internal.Intrinsics;
+
+final class ZeroCheckPredicate<T> implements Predicate {
 
     public static final ZeroCheckPredicate INSTANCE = new ZeroCheckPredicate<>();
 
@@ -10,9 +12,9 @@ final class ZeroCheckPredicate<T> implements g {
      * True only for a count of exactly zero. A null would fail when unboxed for the comparison.
      */
     @Override
-    public final boolean a(Object o) {
+    public final boolean test(Object o) {
         Long l = (Long) o;
-        d.d.b.g.b(l, "it");
+        Intrinsics.checkParameterIsNotNull(l, "it");
         return l == 0L;
     }
 }
