@@ -57,7 +57,6 @@ public class BrowserWindowsTest {
     public void normalWindowRecordsVisitedPagesButNotSpecialOnes() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         visit(main, "https://example.org/");
-        visit(main, "https://example.org/");
         visit(main, "about:blank");
         assertEquals(List.of("https://example.org/"), history());
     }

@@ -10,15 +10,16 @@ import android.database.sqlite.SQLiteDatabase;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
+/**
+ * The history in the app's database. Its callers run the work on the database scheduler.
+ */
 public final class HistoryRepository implements HistoryModel {
 
     private final DataSource dataSource;
-    private final Scheduler databaseScheduler;
     private final Logger logger;
 
     public HistoryRepository(DataSource dataSource, Scheduler databaseScheduler, Logger logger) {
         this.dataSource = dataSource;
-        this.databaseScheduler = databaseScheduler;
         this.logger = logger;
     }
 
@@ -34,6 +35,6 @@ public final class HistoryRepository implements HistoryModel {
                 db.insert("history", null, values);
             }
             logger.log("HistoryRepository", "Visited " + url);
-        }).subscribeOn(databaseScheduler);
+        });
     }
 }
