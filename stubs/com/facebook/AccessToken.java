@@ -16,7 +16,7 @@ public final class AccessToken {
         this.profile = profile;
     }
 
-    public String d() {
+    public String getToken() {
         return token;
     }
 }

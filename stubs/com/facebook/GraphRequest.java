@@ -11,16 +11,24 @@ import org.json.JSONObject;
  */
 public final class GraphRequest {
 
+    /**
+     * Stand-in for the Facebook SDK's profile request callback.
+     */
+    public interface GraphJSONObjectCallback {
+
+        void onCompleted(JSONObject object);
+    }
+
     private final AccessToken token;
-    private final ao callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    private GraphRequest(AccessToken token, ao callback) {
+    private GraphRequest(AccessToken token, GraphJSONObjectCallback callback) {
         this.token = token;
         this.callback = callback;
     }
 
-    public static GraphRequest a(AccessToken token, ao callback) {
+    public static GraphRequest newMeRequest(AccessToken token, GraphJSONObjectCallback callback) {
         return new GraphRequest(token, callback);
     }
 
@@ -28,7 +36,7 @@ public final class GraphRequest {
         this.parameters = parameters;
     }
 
-    public void e() {
+    public void executeAsync() {
         JSONObject profile = new JSONObject();
         try {
             for (String field : parameters.getString("fields", "").split(",")) {
@@ -44,6 +52,6 @@ public final class GraphRequest {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        callback.a(profile);
+        callback.onCompleted(profile);
     }
 }

@@ -8,10 +8,10 @@ public final class LoginManager {
 
     private static final LoginManager INSTANCE = new LoginManager();
 
-    public static LoginManager c() {
+    public static LoginManager getInstance() {
         return INSTANCE;
     }
 
-    public void d() {
+    public void logOut() {
     }
 }

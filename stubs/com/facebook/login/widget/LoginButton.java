@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import androidx.core.app.d_2;
-
-import com.facebook.internal.n;
-import com.google.android.material.bottomnavigation.e_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class LoginButton extends Button {
         setText("Facebook");
     }
 
-    public void a(List<String> permissions) {
+    public void setReadPermissions(List<String> permissions) {
         this.permissions.addAll(permissions);
     }
 
-    public void a(e_2 callbackManager, d_2 callback) {
-        ((n) callbackManager).register(callback);
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        ((CallbackManagerImpl) callbackManager).register(callback);
         setOnClickListener(view -> ((Activity) getContext()).startActivityForResult(
-                new Intent("com.facebook.login.SIGN_IN").putStringArrayListExtra("permissions", permissions), n.REQUEST_CODE));
+                new Intent("com.facebook.login.SIGN_IN").putStringArrayListExtra("permissions", permissions), CallbackManagerImpl.REQUEST_CODE));
     }
 }

@@ -3,9 +3,11 @@ package acr.browser.betano;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
-import com.facebook.t;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
-final class FacebookLoginCallback implements androidx.core.app.d_2 {
+final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     private LoginActivity activity;
 
@@ -17,12 +19,12 @@ final class FacebookLoginCallback implements androidx.core.app.d_2 {
      * Cancel only shows a toast. No preference is changed.
      */
     @Override
-    public void a() {
+    public void onCancel() {
         Toast.makeText(activity.activity, "Cancelou o seu login por facebook", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(t error) {
+    public void onError(FacebookException error) {
         Toast.makeText(activity.activity, "Erro: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         error.getMessage();
     }
@@ -32,15 +34,15 @@ final class FacebookLoginCallback implements androidx.core.app.d_2 {
      * is not stored.
      */
     @Override
-    public void a(Object result) {
-        AccessToken token = ((androidx.core.content.a.c_2) result).a();
+    public void onSuccess(LoginResult result) {
+        AccessToken token = result.getAccessToken();
         if (activity.termsCheck.isChecked()) {
             // Acceptance is stored before the Facebook login starts, so a failing login still
             // leaves it set.
             activity.prefs.edit().putBoolean("BETANO_TERMS", true).apply();
             LoginActivity.requestFacebookProfile(activity, token);
         } else {
-            com.facebook.login.LoginManager.c().d();
+            com.facebook.login.LoginManager.getInstance().logOut();
             Toast.makeText(activity.activity, "Tem que aceitar os termos e condições bem como a política de privacidade.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -23,8 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
-import com.facebook.internal.n;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -50,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
     private Button closeButton;
     private LoginButton facebookLoginButton;
     private View googleLoginButton;
-    private com.google.android.material.bottomnavigation.e_2 callbackManager;
+    private CallbackManager callbackManager;
     private ApiService apiService;
     private Retrofit retrofit;
     Activity activity;
@@ -66,11 +67,11 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     static void requestFacebookProfile(LoginActivity activity, AccessToken token) {
-        GraphRequest request = GraphRequest.a(token, new FacebookProfileCallback(activity, token));
+        GraphRequest request = GraphRequest.newMeRequest(token, new FacebookProfileCallback(activity, token));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,picture.width(200)");
         request.setParameters(parameters);
-        request.e();
+        request.executeAsync();
     }
 
     @Override
@@ -124,12 +125,12 @@ public class LoginActivity extends AppCompatActivity {
         closeButton = (Button) findViewById(R.id.login_close);
         closeButton.setOnClickListener(new LoginContinueClickListener(this));
 
-        LoginManager.c().d();
+        LoginManager.getInstance().logOut();
 
-        callbackManager = new n();
+        callbackManager = new CallbackManagerImpl();
         facebookLoginButton = (LoginButton) findViewById(R.id.facebook_login);
-        facebookLoginButton.a(Arrays.asList("email", "public_profile"));
-        facebookLoginButton.a(callbackManager, new FacebookLoginCallback(this));
+        facebookLoginButton.setReadPermissions(Arrays.asList("email", "public_profile"));
+        facebookLoginButton.registerCallback(callbackManager, new FacebookLoginCallback(this));
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
@@ -157,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the Google sign-in intent

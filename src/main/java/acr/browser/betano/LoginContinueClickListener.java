@@ -18,7 +18,7 @@ final class LoginContinueClickListener implements View.OnClickListener {
         if (activity.termsCheck.isChecked()) {
             continueLogin();
         } else {
-            com.facebook.login.LoginManager.c().d();
+            com.facebook.login.LoginManager.getInstance().logOut();
             Toast.makeText(activity.activity, "Tem que aceitar os termos e condições bem como a política de privacidade.", Toast.LENGTH_SHORT).show();
         }
     }

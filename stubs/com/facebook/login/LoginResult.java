@@ -1,19 +1,19 @@
-package androidx.core.content.a;
+package com.facebook.login;
 
 import com.facebook.AccessToken;
 
 /**
  * Stand-in for the Facebook SDK's login result.
  */
-public final class c_2 {
+public final class LoginResult {
 
     private final AccessToken token;
 
-    public c_2(AccessToken token) {
+    public LoginResult(AccessToken token) {
         this.token = token;
     }
 
-    public AccessToken a() {
+    public AccessToken getAccessToken() {
         return token;
     }
 }

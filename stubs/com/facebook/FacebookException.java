@@ -3,9 +3,9 @@ package com.facebook;
 /**
  * Stand-in for the Facebook SDK's sign-in error.
  */
-public class t extends RuntimeException {
+public class FacebookException extends RuntimeException {
 
-    public t(String message) {
+    public FacebookException(String message) {
         super(message);
     }
 }

@@ -1,0 +1,11 @@
+package com.facebook;
+
+import android.content.Intent;
+
+/**
+ * Stand-in for the Facebook SDK's callback manager type.
+ */
+public interface CallbackManager {
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}
