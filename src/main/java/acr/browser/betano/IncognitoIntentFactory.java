@@ -23,7 +23,7 @@ public final class IncognitoIntentFactory {
     public static Intent createIntent(Context context, Uri data) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent(context, IncognitoActivity.class);
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setData(data);
         return intent;
     }

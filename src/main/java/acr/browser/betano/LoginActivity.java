@@ -141,8 +141,8 @@ public class LoginActivity extends AppCompatActivity {
         googleSignInClient.signOut();
 
         SignInButton googleloginbtn = (SignInButton) findViewById(R.id.google_login);
-        googleloginbtn.setSize(0);
-        googleloginbtn.setColorScheme(0);
+        googleloginbtn.setSize(SignInButton.SIZE_STANDARD);
+        googleloginbtn.setColorScheme(SignInButton.COLOR_DARK);
 
         googleLoginButton = findViewById(R.id.google_login);
         googleLoginButton.setOnClickListener(new GoogleSignInClickListener(this));

@@ -98,7 +98,7 @@ public final class MainActivity extends BrowserActivity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkParameterIsNotNull(keyEvent, "event");
-        if (keyEvent.getAction() == 0 && keyEvent.isCtrlPressed() && keyEvent.getKeyCode() == 44 && keyEvent.isShiftPressed()) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.isCtrlPressed() && keyEvent.getKeyCode() == KeyEvent.KEYCODE_P && keyEvent.isShiftPressed()) {
             Intent createIntent = IncognitoActivity.companion.createIntent(this, null);
             startActivity(createIntent);
             overridePendingTransition(R.anim.slide_up_in, R.anim.fade_out_scale);

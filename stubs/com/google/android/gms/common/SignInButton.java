@@ -10,6 +10,9 @@ import android.widget.Button;
  */
 public class SignInButton extends Button {
 
+    public static final int SIZE_STANDARD = 0;
+    public static final int COLOR_DARK = 0;
+
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Google");
