@@ -5,7 +5,6 @@ import acr.browser.betano.utils.ActivityCleaner;
 import acr.browser.betano.utils.ActivityTrackerBase;
 
 import android.app.Activity;
-import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +29,6 @@ public final class AppLifecycleCallbacks extends ActivityTrackerBase {
         }
         // The log line comes first, so it is written even if the cleanup throws.
         logger.log("BrowserApp", "Cleaning up after the Android framework");
-        ActivityCleaner.cleanUp(activity, (Application) this.app);
+        ActivityCleaner.cleanUp(activity, this.app);
     }
 }

@@ -4,8 +4,6 @@ import acr.browser.betano.database.Bookmark;
 import acr.browser.betano.database.bookmark.BookmarkExporter;
 import acr.browser.betano.database.bookmark.BookmarkModel;
 
-import android.content.Context;
-
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +28,7 @@ final class BookmarkImportFunction<T, R> implements Function {
     public final Object apply(Object obj) {
         Long l = (Long) obj;
         Intrinsics.checkParameterIsNotNull(l, "it");
-        List<Bookmark> bookmarks = BookmarkExporter.importBookmarksFromAssets((Context) app);
+        List<Bookmark> bookmarks = BookmarkExporter.importBookmarksFromAssets(app);
         Intrinsics.checkExpressionValueIsNotNull(bookmarks, "BookmarkExporter.importB\u2026omAssets(this@BrowserApp)");
         BookmarkModel bookmarkModel = app.bookmarkModel;
         if (bookmarkModel == null) {

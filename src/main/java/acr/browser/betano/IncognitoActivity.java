@@ -8,11 +8,9 @@ import android.view.Menu;
 import android.view.View;
 
 import io.reactivex.Completable;
-import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IncognitoActivity extends BrowserActivity {
@@ -50,7 +48,7 @@ public final class IncognitoActivity extends BrowserActivity {
 
     @Override
     public final Completable applyCookieSettings() {
-        Completable completable = Completable.fromAction((Action) new IncognitoCookieSetter(this));
+        Completable completable = Completable.fromAction(new IncognitoCookieSetter(this));
         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026nitoCookiesEnabled)\n    }");
         return completable;
     }
@@ -67,7 +65,7 @@ public final class IncognitoActivity extends BrowserActivity {
 
     @Override
     public final void initBrowser() {
-        setCloseAction((Function0) new CloseBrowserFunction(this));
+        setCloseAction(new CloseBrowserFunction(this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package acr.browser.betano;
 
-import android.content.Context;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -18,7 +17,7 @@ final class IncognitoCookieSetter implements io.reactivex.functions.Action {
         CookieManager cookieManager = CookieManager.getInstance();
         // CookieSyncManager is set up only below API 21. Later versions sync cookies without it.
         if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance((Context) this.activity);
+            CookieSyncManager.createInstance(this.activity);
         }
         // Uses the incognito cookie setting, which is separate from the normal-mode setting.
         cookieManager.setAcceptCookie(IncognitoActivity.getSettings(this.activity).getIncognitoCookiesEnabled());

@@ -12,11 +12,9 @@ import android.view.View;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BrowserActivity {
@@ -51,7 +49,7 @@ public final class MainActivity extends BrowserActivity {
     @Override
     protected final void onNewIntent(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "info.guardianproject.panic.action.TRIGGER")) {
+        if (Intrinsics.areEqual(intent.getAction(), "info.guardianproject.panic.action.TRIGGER")) {
             handlePanic();
             return;
         }
@@ -61,7 +59,7 @@ public final class MainActivity extends BrowserActivity {
 
     @Override
     public final Completable applyCookieSettings() {
-        Completable completable = Completable.fromAction((Action) new MainCookieSetter(this));
+        Completable completable = Completable.fromAction(new MainCookieSetter(this));
         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026ces.cookiesEnabled)\n    }");
         return completable;
     }
@@ -92,7 +90,7 @@ public final class MainActivity extends BrowserActivity {
 
     @Override
     public final void initBrowser() {
-        setCloseAction((Function0) new MainMinimizeFunction(this));
+        setCloseAction(new MainMinimizeFunction(this));
     }
 
     @Override

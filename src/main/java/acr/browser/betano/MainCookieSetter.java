@@ -1,6 +1,5 @@
 package acr.browser.betano;
 
-import android.content.Context;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -20,7 +19,7 @@ final class MainCookieSetter implements io.reactivex.functions.Action {
         // CookieSyncManager is only needed below API 21. Later versions sync cookies
         // automatically.
         if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance((Context) this.activity);
+            CookieSyncManager.createInstance(this.activity);
         }
         cookieManager.setAcceptCookie(MainActivity.getSettings(this.activity).getCookiesEnabled());
     }
