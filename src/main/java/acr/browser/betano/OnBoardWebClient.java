@@ -13,8 +13,8 @@ final class OnBoardWebClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String r) {
-        if (r.startsWith("android://closeOnBoard")) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("android://closeOnBoard")) {
             Intent loginIntent = new Intent(view.getContext(), LoginActivity.class);
             activity.startActivity(loginIntent);
             activity.finish();

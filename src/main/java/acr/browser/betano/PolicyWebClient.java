@@ -12,8 +12,8 @@ final class PolicyWebClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String r) {
-        if (r.startsWith("android://closePolicy")) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("android://closePolicy")) {
             activity.finish();
             return true;
         }

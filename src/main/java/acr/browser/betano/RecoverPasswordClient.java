@@ -13,8 +13,8 @@ final class RecoverPasswordClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String r) {
-        if (r.startsWith("android://closeOnRecover")) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("android://closeOnRecover")) {
             activity.finish();
             Toast.makeText(view.getContext(), "Operação efectuada", Toast.LENGTH_SHORT).show();
             return true;

@@ -17,10 +17,10 @@ final class RegisterWebClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String r) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Neither prefix begins the other, so the order of the two checks does not matter. Success
         // opens login before finishing, so registration is replaced by login.
-        if (r.startsWith("android://closeOnRegister")) {
+        if (url.startsWith("android://closeOnRegister")) {
             Intent loginIntent = new Intent(view.getContext(), LoginActivity.class);
             activity.startActivity(loginIntent);
             activity.finish();
@@ -29,7 +29,7 @@ final class RegisterWebClient extends WebViewClient {
         }
 
         // A plain close finishes without opening login or showing a toast.
-        if (r.startsWith("android://closeRegister")) {
+        if (url.startsWith("android://closeRegister")) {
             activity.finish();
             return true;
         }

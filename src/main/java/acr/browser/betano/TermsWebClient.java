@@ -12,8 +12,8 @@ final class TermsWebClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String r) {
-        if (r.startsWith("android://closeTerms")) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("android://closeTerms")) {
             activity.finish();
             return true;
         }
