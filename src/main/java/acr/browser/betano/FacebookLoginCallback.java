@@ -26,7 +26,6 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     @Override
     public void onError(FacebookException error) {
         Toast.makeText(activity.activity, "Erro: " + error.getMessage(), Toast.LENGTH_SHORT).show();
-        error.getMessage();
     }
 
     /**

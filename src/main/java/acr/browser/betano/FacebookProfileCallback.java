@@ -37,11 +37,8 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
             facebookProfileObject.setName(object.getString("name"));
             facebookProfileObject.setPhoto(object.getJSONObject("picture").getJSONObject("data").getString("url"));
             activity.doLogin(facebookProfileObject, activity.activity);
-            new StringBuilder("Facebook login: ").append(object.getString("id"));
-
         } catch (JSONException e) {
             e.printStackTrace();
-            new StringBuilder("error: ").append(e.getMessage());
         }
     }
 

@@ -181,14 +181,9 @@ public class LoginActivity extends AppCompatActivity {
                         auth.setPhoto(account.getPhotoUrl().toString());
                     }
 
-                    StringBuilder loginMessage = new StringBuilder();
-                    loginMessage.append("Google login ok: ").append(account.toString());
-
                     this.doLogin(auth, activity);
                 } catch (ApiException e) {
-
-                    StringBuilder failureMessage = new StringBuilder();
-                    failureMessage.append("signInResult:failed code=").append(e.getStatusCode());
+                    // A failed sign-in leaves the screen as it is.
                 }
             } else {
                 Toast.makeText(activity, "Tem que aceitar os termos e condições bem como a política de privacidade.", Toast.LENGTH_SHORT).show();

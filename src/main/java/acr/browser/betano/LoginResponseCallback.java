@@ -25,7 +25,6 @@ final class LoginResponseCallback implements Callback<AuthResponse> {
     @Override
     public void onFailure(Call<AuthResponse> call, Throwable t) {
         Toast.makeText(context, "Algo correu mal ao efectuar login: " + t.getMessage(), Toast.LENGTH_SHORT).show();
-        new StringBuilder("ERROR: ").append(t.getMessage());
     }
 
     @Override

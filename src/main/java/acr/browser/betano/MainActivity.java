@@ -67,7 +67,6 @@ public final class MainActivity extends BrowserActivity {
     @Override
     public final void onUrlChanged(String title, String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        Intrinsics.checkParameterIsNotNull(url, "url");
         if (!UrlUtils.isSpecialUrl(url)) {
             HistoryModel historyModel = this.historyModel;
             if (historyModel == null) {
