@@ -90,15 +90,15 @@ public class LoginActivity extends AppCompatActivity {
 
         SpannableString ss = makeLink("Termos e Condições", new LoginTermsClickListener(this));
         SpannableString ss1 = makeLink("Política de Privacidade", new LoginPolicyClickListener(this));
-        TextView ql = findViewById(R.id.terms_check);
-        ql.append(ss);
-        ql.append(" e a ");
-        ql.append(ss1);
-        ql.append(".");
-        MovementMethod m = ql.getMovementMethod();
+        TextView termsText = findViewById(R.id.terms_check);
+        termsText.append(ss);
+        termsText.append(" e a ");
+        termsText.append(ss1);
+        termsText.append(".");
+        MovementMethod m = termsText.getMovementMethod();
         if ((m == null || !(m instanceof LinkMovementMethod))
-                && ql.getLinksClickable()) {
-            ql.setMovementMethod(LinkMovementMethod.getInstance());
+                && termsText.getLinksClickable()) {
+            termsText.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
         termsCheck = (CheckBox) findViewById(R.id.terms_check);
